@@ -1,11 +1,8 @@
 package obriZa.bon;
 
-import obriZa.core.code.names.OpcodeNames;
+import obriZa.model.opcode.registry.OpcodeNames;
 import obriZa.core.code.CodeArray;
 import obriZa.core.code.Opcode;
-import obriZa.model.binary.writers.ByteWriter;
-import obriZa.model.binary.writers.IntWriter;
-import obriZa.model.binary.chars.CharWriter;
 import obriZa.layout.Slot;
 
 /**
@@ -13,12 +10,12 @@ import obriZa.layout.Slot;
  * stored in a CodeArray.
  */
 public class BonAttributes {
-  public static final Opcode VERSION_KEY = OpcodeNames.lookup("BON_IMMUTABLES_VERSION");
-  public static final Opcode VERSION_1_1 = OpcodeNames.lookup("1.1");
-  public static final Opcode VERSION_1_2 = OpcodeNames.lookup("1.2");
-  public static final Opcode VERSION_1_3 = OpcodeNames.lookup("1.3");
+  public static final Opcode VERSION_KEY = OpcodeNames.byName("BON_IMMUTABLES_VERSION");
+  public static final Opcode VERSION_1_1 = OpcodeNames.byName("1.1");
+  public static final Opcode VERSION_1_2 = OpcodeNames.byName("1.2");
+  public static final Opcode VERSION_1_3 = OpcodeNames.byName("1.3");
   // Same value as VERSION_1_3
-  public static final Opcode VERSION_1_3_COMPAT = OpcodeNames.lookup("1.3");
+  public static final Opcode VERSION_1_3_COMPAT = OpcodeNames.byName("1.3");
 
   /**
    * Writes the tag char at offset 14 of the record at idx.
@@ -26,7 +23,7 @@ public class BonAttributes {
   public static void writeTagChar(CodeArray theImport, int idx, char c) {
     // A char at 14 shares bytes 14 and 15 with the int written at 12 by writeCountField, so the
     // later write of the two decides those bytes.
-    new CharWriter(theImport, idx).putChar(14, c);
+    new Slot(theImport, idx).putChar(14, c);
   }
 
   /**
@@ -35,20 +32,20 @@ public class BonAttributes {
   public static void writeSizeField(CodeArray theImport, int idx, int size) {
     // Offset 8 is also written by writeRef8 and writeOffset8; whichever of the three runs last
     // decides the stored value.
-    new IntWriter(theImport, idx).putInt(8, size);
+    new Slot(theImport, idx).putInt(8, size);
   }
   /**
    * Writes the count field at offset 12 of the record at idx.
    */
   public static void writeCountField(CodeArray theImport, int idx, int count) {
-    new IntWriter(theImport, idx).putInt(12, count);
+    new Slot(theImport, idx).putInt(12, count);
   }
   /**
    * Writes the flags field at offset 16 of the record at idx.
    */
   public static void writeFlagsField(CodeArray theImport, int idx, int count) {
     // The parameter is named count, but the value is stored as the flags field at 16.
-    new IntWriter(theImport, idx).putInt(16, count);
+    new Slot(theImport, idx).putInt(16, count);
   }
   /**
    * Writes ref at offset 8 of the slot at idx.
@@ -73,9 +70,8 @@ public class BonAttributes {
    */
   public static void writeOffset8(CodeArray theImport, int idx,
     int offset) {
-    // This goes through ByteWriter rather than Slot, yet it targets the same offset 8 as
-    // writeSizeField and writeRef8.
-    new ByteWriter(theImport, idx).putInt(8, offset);
+    // This targets the same offset 8 as writeSizeField and writeRef8.
+    new Slot(theImport, idx).putInt(8, offset);
   }
 
   /**

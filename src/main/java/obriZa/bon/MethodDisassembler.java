@@ -2,16 +2,16 @@ package obriZa.bon;
 
 import static obriZa.core.text.literals.Literals.text;
 
-import obriZa.core.text.CodeArray;
+import obriZa.core.code.CodeArray;
 import obriZa.core.text.Labels;
-import obriZa.core.text.Opcode;
-import obriZa.core.text.TextWriter;
+import obriZa.core.code.Opcode;
+import obriZa.core.code.TextWriter;
 import obriZa.model.code.Decoder;
 import obriZa.model.code.method.CompactHeader;
 import obriZa.model.code.method.ExceptionEntry;
 import obriZa.model.code.method.MethodInfo;
 import obriZa.opcodes.OpcodeHandler;
-import obriZa.model.code.opcodes.OpcodeNames;
+import obriZa.opcodes.OpcodeTable2;
 import obriZa.opcodes.OpcodeTable;
 
 /**
@@ -93,7 +93,7 @@ public class MethodDisassembler implements OpcodeHandler, com.tools.api.code.Cod
     public int disassembleInstruction(TextWriter out, int currentInstruction, int startInstruction, int startMethod, boolean withOffset, CodeArray array) {
         final OpcodeTable table = Decoder.instance.opcodeTable;
         int opcode = array.byteAt(currentInstruction) & 0xFF;
-        Opcode name = OpcodeNames.getOpcode(opcode);
+        Opcode name = OpcodeTable2.getOpcode(opcode);
         Opcode label = Labels.forOffset(withOffset ? currentInstruction - startMethod : currentInstruction);
         out.appendChar('\t').append(label).appendChar('[').appendInt(currentInstruction - startInstruction).append(text("]. "));
         out.append(name).appendChar('(').appendInt(opcode).append(text(")"));
@@ -211,7 +211,7 @@ public class MethodDisassembler implements OpcodeHandler, com.tools.api.code.Cod
                 out.append(text("(*")).appendLocal(array.byteAt(currentInstruction++)).appendChar(')');
                 // operands start at the next 4-byte boundary
                 currentInstruction = currentInstruction + 3 & ~3;
-                out.append(text(" nbEntries:")).appendChar(array.shortAt(currentInstruction));
+                out.append(text(" nbEntries:")).appendInt(array.shortAt(currentInstruction));
                 return currentInstruction + 4 + (array.shortAt(currentInstruction) * 6);
 
             case 38:
@@ -637,6 +637,7 @@ public class MethodDisassembler implements OpcodeHandler, com.tools.api.code.Cod
                 break;
 
             case 207:
+            case 249:
                 out.appendChar(' ').appendInt(array.shortAt(currentInstruction) | (array.shortAt(currentInstruction + 2) << 16));
                 currentInstruction += 4;
                 break;

@@ -1,6 +1,6 @@
 package obriZa.opcodes;
 
-import obriZa.model.opcode.Opcode;
+import obriZa.core.code.Opcode;
 import obriZa.model.opcode.registry.OpcodeNames;
 
 /**

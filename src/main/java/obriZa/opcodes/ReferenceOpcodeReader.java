@@ -1,8 +1,9 @@
 package obriZa.opcodes;
 
-import obriZa.core.io.CodeBuffer;
-import obriZa.core.io.CodeWriter;
-import obriZa.core.io.text.Text;
+import static obriZa.core.text.literals.Literals.text;
+
+import obriZa.core.code.CodeArray;
+import obriZa.core.code.TextWriter;
 
 /**
  * Handles opcodes for reference/object operations.
@@ -50,71 +51,71 @@ public class ReferenceOpcodeReader extends OpcodeTable {
 	}
 
 	@Override
-	public int resolveIndex(CodeWriter writer, int read, int index, CodeBuffer data) {
+	public int resolveIndex(TextWriter writer, int read, int index, CodeArray data) {
 		// Each case reads operands relative to read, the opcode's own offset; unlisted opcodes
 		// fall to default.
 		switch (index) {
 		case 133:
 		case 135:
-			writer.append(' ')
-					.writeVar(data.readUnsignedByte(read + 1))
-					.write(Text.of(" <- new("))
-					.writeRef(data.readUnsignedShort(read + 2))
-					.write(Text.of(")"));
+			writer.appendChar(' ')
+					.appendLocal(data.byteAt(read + 1) & 0xFF)
+					.append(text(" <- new("))
+					.appendInt(data.shortAt(read + 2))
+					.append(text(")"));
 			break;
 
 		case 134:
-			writer.write(Text.of("-1 <- new(")).writeRef(data.readUnsignedShort(read + 1))
-					.write(Text.of(")"));
+			writer.append(text("-1 <- new(")).appendInt(data.shortAt(read + 1))
+					.append(text(")"));
 			break;
 
 		case 136:
 		case 137:
 		case 138:
 		case 139:
-			writer.append(' ')
-					.writeVar(data.readUnsignedByte(read + 1))
-					.write(Text.of(" <- new "))
-					.writeRef(data.readUnsignedShort(read + 3))
-					.write(Text.of("[*"))
-					.writeVar(data.readUnsignedByte(read + 2))
-					.write(Text.of("]"));
+			writer.appendChar(' ')
+					.appendLocal(data.byteAt(read + 1) & 0xFF)
+					.append(text(" <- new "))
+					.appendInt(data.shortAt(read + 3))
+					.append(text("[*"))
+					.appendLocal(data.byteAt(read + 2) & 0xFF)
+					.append(text("]"));
 			break;
 
 		case 140:
-			writer.append(' ')
-					.writeVar(data.readUnsignedByte(read + 1))
-					.write(Text.of(" <- newmultiarray "))
-					.writeVar(data.readUnsignedByte(read + 3))
-					.write(Text.of(" dim, stack:"))
-					.writeVar(data.readUnsignedByte(read + 2))
-					.write(Text.of(" type:"))
-					.writeRef(data.readUnsignedShort(read + 4));
+			writer.appendChar(' ')
+					.appendLocal(data.byteAt(read + 1) & 0xFF)
+					.append(text(" <- newmultiarray "))
+					.appendLocal(data.byteAt(read + 3) & 0xFF)
+					.append(text(" dim, stack:"))
+					.appendLocal(data.byteAt(read + 2) & 0xFF)
+					.append(text(" type:"))
+					.appendInt(data.shortAt(read + 4));
 			break;
 
 		case 146:
-			writer.write(Text.of(" (")).writeRef(data.readUnsignedShort(read + 2))
-					.write(Text.of(")*")).writeVar(data.readUnsignedByte(read + 1));
+			writer.append(text(" (")).appendInt(data.shortAt(read + 2))
+					.append(text(")*")).appendLocal(data.byteAt(read + 1) & 0xFF);
 			break;
 
 		case 147:
-			writer.write(Text.of(" *")).writeVar(data.readUnsignedByte(read + 1))
-					.write(Text.of(" <- (")).writeRef(data.readUnsignedShort(read + 3))
-					.write(Text.of(")*")).writeVar(data.readUnsignedByte(read + 2));
+			writer.append(text(" *")).appendLocal(data.byteAt(read + 1) & 0xFF)
+					.append(text(" <- (")).appendInt(data.shortAt(read + 3))
+					.append(text(")*")).appendLocal(data.byteAt(read + 2) & 0xFF);
 			break;
 
 		case 213:
 		case 215:
-			writer.append(' ')
-					.writeVar(data.readUnsignedByte(read + 1)).append(' ')
-					.writeVar(data.readUnsignedByte(read + 2)).append(' ')
-					.writeRef(data.readUnsignedShort(read + 3));
+			writer.appendChar(' ')
+					.appendLocal(data.byteAt(read + 1) & 0xFF).appendChar(' ')
+					.appendLocal(data.byteAt(read + 2) & 0xFF).appendChar(' ')
+					.appendInt(data.shortAt(read + 3));
 			break;
 
 		case 214:
 		case 216:
 		case 219:
-			writer.append(' ').writeRef(data.readUnsignedShort(read + 1));
+			writer.appendChar(' ').appendInt(data.shortAt(read + 1));
 			break;
 
 		// Unhandled opcodes return read unchanged so the caller can tell nothing was consumed.

@@ -1,0 +1,7 @@
+package obriZa.opcodes;
+
+/**
+ * Marks the classes that handle opcodes.
+ */
+public interface OpcodeHandler {
+}
