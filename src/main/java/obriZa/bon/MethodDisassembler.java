@@ -145,7 +145,7 @@ public class MethodDisassembler implements OpcodeHandler, com.tools.api.code.Cod
                 break;
 
             case 8:
-                out.append(text(" ")).appendLocal(array.byteAt(currentInstruction + 1));
+                out.append(text(" ")).appendLocal(array.byteAt(currentInstruction + 2));
                 out.append(text(" <- ")).appendLocal(array.signedShortAt(currentInstruction));
                 currentInstruction += 3;
                 break;
@@ -632,7 +632,7 @@ public class MethodDisassembler implements OpcodeHandler, com.tools.api.code.Cod
                 break;
 
             case 205:
-                out.append(text(" -")).appendInt((int) array.byteAt(currentInstruction)).append(text(" [")).appendInt(array.byteAt(currentInstruction) + currentInstruction).appendChar(']');
+                out.append(text(" -")).appendInt(array.byteAt(currentInstruction) & 0xFF).append(text(" [")).appendInt(currentInstruction - (array.byteAt(currentInstruction) & 0xFF)).appendChar(']');
                 currentInstruction += 1;
                 break;
 

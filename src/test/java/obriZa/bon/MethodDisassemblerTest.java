@@ -70,4 +70,10 @@ class MethodDisassemblerTest {
     assertEquals("\tL0[0]. OPlookupswitch(37)(*3) nbEntries:2", instruction(20, 37, 3, 0, 0, 2, 0));
     assertEquals("\tL0[0]. OPinvokenative_aot(249) 305419896", instruction(5, 249, 0x78, 0x56, 0x34, 0x12));
   }
+
+  @Test
+  void readsTheLocalAfterAConstantAndGoesBackOnBgoto() {
+    assertEquals("\tL0[0]. OPassign_4_const_2(8) 5 <- 4660", instruction(4, 8, 0x34, 0x12, 5));
+    assertEquals("\tL0[0]. OPbgoto(205) -1 [0]", instruction(2, 205, 1));
+  }
 }
