@@ -20,96 +20,95 @@ public class BonAttributes {
   /**
    * Writes the tag char at offset 14 of the record at idx.
    */
-  public static void writeTagChar(CodeArray theImport, int idx, char c) {
+  public static void writeTagChar(CodeArray array, int idx, char c) {
     // A char at 14 shares bytes 14 and 15 with the int written at 12 by writeCountField, so the
     // later write of the two decides those bytes.
-    new Slot(theImport, idx).putChar(14, c);
+    new Slot(array, idx).putChar(14, c);
   }
 
   /**
    * Writes the size field at offset 8 of the record at idx.
    */
-  public static void writeSizeField(CodeArray theImport, int idx, int size) {
+  public static void writeSizeField(CodeArray array, int idx, int size) {
     // Offset 8 is also written by writeRef8 and writeOffset8; whichever of the three runs last
     // decides the stored value.
-    new Slot(theImport, idx).putInt(8, size);
+    new Slot(array, idx).putInt(8, size);
   }
   /**
    * Writes the count field at offset 12 of the record at idx.
    */
-  public static void writeCountField(CodeArray theImport, int idx, int count) {
-    new Slot(theImport, idx).putInt(12, count);
+  public static void writeCountField(CodeArray array, int idx, int count) {
+    new Slot(array, idx).putInt(12, count);
   }
   /**
    * Writes the flags field at offset 16 of the record at idx.
    */
-  public static void writeFlagsField(CodeArray theImport, int idx, int count) {
-    // The parameter is named count, but the value is stored as the flags field at 16.
-    new Slot(theImport, idx).putInt(16, count);
+  public static void writeFlagsField(CodeArray array, int idx, int flags) {
+    new Slot(array, idx).putInt(16, flags);
   }
   /**
    * Writes ref at offset 8 of the slot at idx.
    */
-  public static void writeRef8(CodeArray theImport, int idx, 
+  public static void writeRef8(CodeArray array, int idx, 
     int ref) {
     // Each call builds a new Slot view and keeps nothing, so repeated calls all land on the same
     // bytes of the record at idx.
-    new Slot(theImport, idx).putInt(8, ref);
+    new Slot(array, idx).putInt(8, ref);
   }
 
   /**
    * Writes ref at offset 12 of the slot at idx.
    */
-  public static void writeRef12(CodeArray theImport, int idx,
+  public static void writeRef12(CodeArray array, int idx,
     int ref) {
-    new Slot(theImport, idx).putInt(12, ref);
+    new Slot(array, idx).putInt(12, ref);
   }
 
   /**
    * Writes offset at offset 8 of the record at idx.
    */
-  public static void writeOffset8(CodeArray theImport, int idx,
+  public static void writeOffset8(CodeArray array, int idx,
     int offset) {
     // This targets the same offset 8 as writeSizeField and writeRef8.
-    new Slot(theImport, idx).putInt(8, offset);
+    new Slot(array, idx).putInt(8, offset);
   }
 
   /**
    * Writes ref at offset 16 of the slot at idx.
    */
-  public static void writeRef16(CodeArray theImport, int idx,
+  public static void writeRef16(CodeArray array, int idx,
     int ref) {
-    new Slot(theImport, idx).putInt(16, ref);
+    new Slot(array, idx).putInt(16, ref);
   }
 
   /**
    * Writes ref at offset 4 of the slot at idx.
    */
-  public static void writeRef4(CodeArray theImport, int idx, 
+  public static void writeRef4(CodeArray array, int idx, 
     int ref) {
-    new Slot(theImport, idx).putInt(4, ref);
+    new Slot(array, idx).putInt(4, ref);
   }
 
   /**
    * Writes ref at offset 0 of the slot at idx.
    */
-  public static void writeRef0(CodeArray theImport, int idx, 
+  public static void writeRef0(CodeArray array, int idx, 
     int ref) {
-    new Slot(theImport, idx).putInt(0, ref);
+    new Slot(array, idx).putInt(0, ref);
   }
 
   /**
    * Reads the value at offset 0 of the slot at idx.
    */  
-  public static int readRef0(CodeArray theImport, int idx){
+  public static int readRef0(CodeArray array, int idx){
     // Reads back what writeRef0 stored at the same idx; no range or sign check is done on the
     // value.
-    return new Slot(theImport, idx).getInt(0);
+    return new Slot(array, idx).getInt(0);
   }
   /**
    * Reads the value at offset 4 of the slot at idx.
    */  
-  public static int readRef4(CodeArray theImport, int idx){
-    return new Slot(theImport, idx).getInt(4);
+  public static int readRef4(CodeArray array, int idx){
+    return new Slot(array, idx).getInt(4);
   }
 }
