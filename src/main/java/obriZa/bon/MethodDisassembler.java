@@ -224,7 +224,7 @@ public class MethodDisassembler implements OpcodeHandler, com.tools.api.code.Cod
 
             case 39:
                 out.appendChar(' ');
-                out.appendInt((int) array.byteAt(currentInstruction));
+                out.appendInt(array.byteAt(currentInstruction));
                 out.append(text(" [")).appendInt(array.byteAt(currentInstruction) + currentInstruction).appendChar(']');
                 currentInstruction++;
                 break;
@@ -306,7 +306,7 @@ public class MethodDisassembler implements OpcodeHandler, com.tools.api.code.Cod
             case 61:
             case 62:
                 out.appendChar(' ');
-                out.appendInt((int)array.byteAt(currentInstruction++));
+                out.appendInt(array.byteAt(currentInstruction++));
                 break;
 
             case 63:
