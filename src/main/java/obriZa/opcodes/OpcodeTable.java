@@ -692,11 +692,11 @@ public abstract class OpcodeTable implements OpcodeHandler {
 
 
     /**
-     * Returns idx unchanged; subclasses may map it differently.
+     * Returns read unchanged; subclasses may map it differently.
      */
-    public int resolveIndex(TextWriter trans, int idx,
-                            int mnemonic, CodeArray code) {
-        return idx;
+    public int resolveIndex(TextWriter writer, int read,
+                            int opcode, CodeArray data) {
+        return read;
     }
 
 

@@ -51,10 +51,10 @@ public class ReferenceOpcodeReader extends OpcodeTable {
 	}
 
 	@Override
-	public int resolveIndex(TextWriter writer, int read, int index, CodeArray data) {
+	public int resolveIndex(TextWriter writer, int read, int opcode, CodeArray data) {
 		// Each case reads operands relative to read, the opcode's own offset; unlisted opcodes
 		// fall to default.
-		switch (index) {
+		switch (opcode) {
 		case 133:
 		case 135:
 			writer.appendChar(' ')
@@ -123,7 +123,7 @@ public class ReferenceOpcodeReader extends OpcodeTable {
 			return read;
 		}
 		// Returns the next instruction offset, e.g. read 10 with opcode 140 (length 6) gives 16.
-		return read + entries[index].length;
+		return read + entries[opcode].length;
 	}
 
 }
