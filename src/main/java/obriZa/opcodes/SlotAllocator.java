@@ -15,7 +15,7 @@ public class SlotAllocator {
 	/**
 	 * Tracks whether spillOffset is 8-byte aligned relative to the spill start; starts true.
 	 */
-	private boolean spillToggle;
+	private boolean spillAligned;
 	protected int frameSize;
 	private int mark;
 	protected int base; // Frame base offset
@@ -34,7 +34,7 @@ public class SlotAllocator {
 		this.base = base;
 		this.spillOffset = initialSpillOffset();
 		this.limit = limit;
-		this.spillToggle = true;
+		this.spillAligned = true;
 		mark = -1;
 	}
 
@@ -53,7 +53,7 @@ public class SlotAllocator {
 			// No more narrow slots - use spill area
 			slot = spillOffset;
 			spillOffset += SLOT_SIZE;
-			spillToggle = !spillToggle;
+			spillAligned = !spillAligned;
 		}
 		return slot;
 	}
@@ -77,9 +77,9 @@ public class SlotAllocator {
 				
 				// Pads one 4-byte slot when an odd number of narrow spills left the offset
 				// unaligned.
-				if (!spillToggle) {
+				if (!spillAligned) {
 					spillOffset += SLOT_SIZE;
-					spillToggle = !spillToggle;
+					spillAligned = !spillAligned;
 				}
 				slot = spillOffset;
 				spillOffset += WIDE_SLOT_SIZE;
